@@ -140,12 +140,15 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
         }
     }
     var data:IntArray? = null
+    var bleControl: BleControl? = null
     val PERMISSION_REQUESTCODE = 12
     var ganying:Int? = 0
     var daoling:Int? = 0
     var guansuo:Int? = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Starts from the control that the scan screen registered under the address in the type.
+        bleControl = BluetoothDeviceUtils.getControlByAddress(intent.type)
         initClick()
         BluetoothUtils.getSelf().initClassBluetoothScanCallBack(self, null)
         // When permission was already granted earlier, the dialogs are skipped and the screen is
@@ -440,8 +443,8 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
             ganying?.let { ganying->
                 AutoSettingDialog(self)
                     .setGanyin(ganying)
-                    .setDaoling_2(daoling)
-                    .setGuansuo_2(guansuo)
+                    .setDaoling(daoling)
+                    .setGuansuo(guansuo)
                     .apply {
                         setOnDismissListener {
                             if (isNotify){

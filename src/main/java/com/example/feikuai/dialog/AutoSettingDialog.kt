@@ -49,7 +49,7 @@ class AutoSettingDialog(context: BaseActivity<*>) : BaseDialog(context) {
         // including a null guansuo, leave that group with nothing selected.
         when (ganying) {
             1 -> {
-                check(autoSettingDialogBinding.btnCheck2)
+                check(autoSettingDialogBinding.btnCheck1)
             }
             2 -> {
                 check(autoSettingDialogBinding.btnCheck2)
@@ -83,7 +83,7 @@ class AutoSettingDialog(context: BaseActivity<*>) : BaseDialog(context) {
         autoSettingDialogBinding.btnCheck2.setOnClickListener {
             check(it)
             val control = BluetoothDeviceUtils.getControlByAddress(baseActivity.intent.type)
-            control?.writeData(HexUtil.hexStringToBytes("5A04015FFF"))
+            control?.writeData(HexUtil.hexStringToBytes("5A040260FF"))
         }
         autoSettingDialogBinding.btnCheck3.setOnClickListener {
             check(it)
