@@ -2,6 +2,7 @@ package com.example.feikuai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,9 @@ public class ScanAndRecordTest extends AppTestBase {
         assertEquals(ADDRESS, main.getType());
         BleControl control = BluetoothDeviceUtils.getControlByAddress(ADDRESS);
         assertNotNull(control);
+        SaveUtils.setPermissionOk(true);
+        assertSame(control, launch(MainActivity.class, main).getBleControl());
+        assertEquals(1, shadowOf(ours).getBluetoothGatts().size());
 
         control.connect();
         List<BluetoothGatt> gatts = shadowOf(ours).getBluetoothGatts();
