@@ -21,6 +21,7 @@ public class LocationClient {
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private final LocationListener listener = this::deliver;
 
     public static void setAgreePrivacy(boolean agree) {
         agreePrivacy = agree;
@@ -45,7 +46,6 @@ public class LocationClient {
     @SuppressLint("MissingPermission")
     public void start() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        LocationListener listener = this::deliver;
         List<String> providers = new ArrayList<>();
         providers.add(LocationManager.NETWORK_PROVIDER);
         if (option.openGnss) {
@@ -54,6 +54,11 @@ public class LocationClient {
         for (String provider : providers) {
             manager.requestLocationUpdates(provider, option.scanSpan, 0f, listener, Looper.getMainLooper());
         }
+    }
+
+    /** Ends the updates that start() asked for. */
+    public void stop() {
+        ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(listener);
     }
 
     private void deliver(Location location) {

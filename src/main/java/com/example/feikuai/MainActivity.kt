@@ -54,8 +54,8 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
             binding.llStatus.isSelected = bleControl?.isConnect == true
             binding.tvStatus.setText(if (binding.llStatus.isSelected) R.string.蓝牙已连接 else R.string.蓝牙未连接)
             data?.let {
-                // Indexes 1 to 6 are read with no size check, so data must hold at least 7
-                // entries. daoling and guansuo change only when the payload is longer than 7 or 8
+                // Indexes 1 to 6 are read with no size check; shorter notifications never reach
+                // data. daoling and guansuo change only when the payload is longer than 7 or 8
                 // bytes.
                 binding.controlLayout.btnOn.isSelected = it[4] == 1
                 binding.controlLayout.btnOff.isSelected = it[4] != 1
@@ -115,10 +115,11 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
                     }
                 }
                 is NotifyEvent -> {
-                    // Notifications whose hex form starts with "455252" are dropped, so data and
-                    // the UI keep their previous state.
+                    // Notifications whose hex form starts with "455252", or that are too short
+                    // for resetStatus's seven entries, are dropped, so data and the UI keep their
+                    // previous state.
                     val hex = HexUtil.formatHexString(any.data)
-                    if (hex.startsWith("455252")){
+                    if (hex.startsWith("455252") || any.data.size < 7){
                         return
                     }
                     val l = hex.length
@@ -251,10 +252,11 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
         if (requestCode == PERMISSION_REQUESTCODE) {
             grantResults.forEach {
                 if (PackageManager.PERMISSION_GRANTED != it){
+                    return
                 }
             }
-            // Every result for this request code marks permission as done and starts myCreat,
-            // whatever grantResults holds.
+            // Only when nothing was denied is permission marked as done and myCreat started; a
+            // denial leaves it unsaved, so the next start asks again.
             SaveUtils.setPermissionOk(true)
             myCreat()
         }
@@ -458,5 +460,7 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
     }
     override fun onDestroy() {
         super.onDestroy()
+        autoConnectscheduledThreadPool.shutdown()
+        delay.removeCallbacksAndMessages(null)
     }
 }

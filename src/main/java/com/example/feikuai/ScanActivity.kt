@@ -150,10 +150,12 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
     fun notifyConnectedList() {
         // The list is rebuilt from a fresh snapshot on each call, so devices that dropped off
         // disappear.
-        connectedList.clear()
-        connectedList.addAll(BluetoothUtils.getSelf().connectedBluetoothList)
-        // May be called from the scheduler thread, so view work is posted to the UI thread.
+        val connected = BluetoothUtils.getSelf().connectedBluetoothList
+        // May be called from the scheduler thread, so the list that the adapter reads and the
+        // view work are changed on the UI thread.
         runOnUiThread {
+            connectedList.clear()
+            connectedList.addAll(connected)
             binding.rvConnectedList.adapter?.notifyDataSetChanged()
             if (binding.rvConnectedList.adapter != null && binding.rvConnectedList.adapter!!.itemCount == 0) {
                 binding.connectedEmpty.root.visibility = View.VISIBLE
@@ -298,5 +300,11 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
 
     override fun initEventBus(): Boolean {
         return true;
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scheduledThreadPool.shutdownNow()
+        BluetoothUtils.getSelf().stopScanBleBluetooth()
     }
 }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Wraps one BluetoothDevice and its GATT connection. Every outcome is reported through EventBus
  * events keyed by the device address. Read, write, notify and RSSI calls need bluetoothGatt, which
- * is set only by the first connection callback.
+ * connect() sets and each connection callback sets again.
  */
 public class BleControl {
     /**
@@ -96,8 +96,16 @@ public class BleControl {
         if (checkEnable()) {
             Log.e(TAG, "connect: 链接");
             // autoConnect is false, so this is a direct attempt that fails rather than waiting for
-            // the device. The returned gatt is not kept; the field is filled from the callback.
-            bluetoothDevice.connectGatt(baseActivity, false, bluetoothGattCallback);
+            // the device. While not connected, an earlier client is closed and the returned gatt
+            // is kept, so disconnect() can close it before any callback. A connected control keeps
+            // its live gatt until the new client's callback replaces it.
+            if (bluetoothGatt != null && !isConnect) {
+                bluetoothGatt.close();
+            }
+            BluetoothGatt gatt = bluetoothDevice.connectGatt(baseActivity, false, bluetoothGattCallback);
+            if (!isConnect) {
+                bluetoothGatt = gatt;
+            }
         } else {
             Log.e(TAG, "connect: bluetoothDevice==null");
         }
@@ -227,9 +235,9 @@ public class BleControl {
     }
 
     /**
-     * Enables the notification locally, then writes the enable or disable value to every
-     * descriptor of the characteristic. It returns early if the characteristic or its descriptors
-     * are missing. Each descriptor write is answered in onDescriptorWrite.
+     * Enables the notification locally, then writes the enable or disable value to the
+     * characteristic's configuration descriptor (CHARACTERISTI_UUID). It returns early if the
+     * characteristic or its descriptors are missing. The write is answered in onDescriptorWrite.
      */
     private void setNotify(UUID s_uuid, UUID c_uuid, boolean enable) {
 
@@ -247,6 +255,9 @@ public class BleControl {
                 return;
             }
             for (BluetoothGattDescriptor descriptor : descriptorList) {
+                if (!CHARACTERISTI_UUID.equals(descriptor.getUuid())) {
+                    continue;
+                }
                 boolean b2 = descriptor.setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                         : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                 boolean b1 = bluetoothGatt.writeDescriptor(descriptor);
@@ -326,7 +337,8 @@ public class BleControl {
                 }
                 Log.e(TAG, "onConnectionStateChange: 连接失败:或设备中途断开了：" + bluetoothDevice.getAddress());
                 BluetoothDeviceUtils.removeConnect(getSelf());
-                disconnect();
+                // The event is posted above, so the teardown posts none.
+                disconnectOnly();
                 isConnect = false;
             }
         }
@@ -363,9 +375,14 @@ public class BleControl {
                 if (!isMyDevice){
                     return;
                 }
-                // HID notifications are enabled first, then SERVICE_UUID's notify characteristic.
-                setHidNotify();
-                setMyNotify();
+                // HID notifications are enabled first; SERVICE_UUID's notify characteristic follows
+                // in onDescriptorWrite, since a second descriptor write is refused while the first
+                // is pending. Without the HID service it is enabled at once.
+                if (gatt.getService(HID_SERVICE) != null) {
+                    setHidNotify();
+                } else {
+                    setMyNotify();
+                }
             }
 
         }
@@ -389,7 +406,7 @@ public class BleControl {
                     format = BluetoothGattCharacteristic.FORMAT_UINT8;
                     Log.e(TAG, "Heart rate format UINT8.");
                 }
-                final int heartRate = characteristic.getIntValue(format, 1);
+                final Integer heartRate = characteristic.getIntValue(format, 1);
                 Log.e(TAG, String.format("Received heart rate: %d", heartRate));
             }
         }
@@ -442,14 +459,18 @@ public class BleControl {
             UUID uuid = descriptor.getUuid();
             String msgbf = Arrays.toString(descriptor.getValue());
             Log.e(TAG, String.format("onDescriptorWrite:%s,%s,%s,%s,%s", gatt.getDevice().getName(), gatt.getDevice().getAddress(), uuid, msgbf, status));
-            // One event per descriptor write, carrying the descriptor UUID. A single setNotify
-            // call can therefore produce several events.
+            // One event per descriptor write, carrying the descriptor UUID.
             if (status == 0){
                 Log.e(TAG, "开启监听成功");
                 EventBus.getDefault().post(new OpenNotifyEvent(BleControl.this.getAddress(),true,uuid.toString()));
             }else {
                 Log.e(TAG, "开启监听失败");
                 EventBus.getDefault().post(new OpenNotifyEvent(BleControl.this.getAddress(),false,uuid.toString()));
+            }
+            // Once the HID enable write is answered, SERVICE_UUID's notify characteristic is next.
+            if (HID_WRITE_NOTIFY.equals(descriptor.getCharacteristic().getUuid())
+                    && Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
+                setMyNotify();
             }
         }
 

@@ -14,6 +14,8 @@ public class BDLocationUtils {
     private Activity activity;
     public AddressCallBack addressCallBack;
     private static BDLocationUtils bdLocationUtils;
+    /** The client that start() started last, stopped before the next one starts. */
+    private LocationClient mLocationClient;
 
     /**
      * Lazily creates the shared instance. The privacy flag is set on every call, so it is in place
@@ -30,15 +32,19 @@ public class BDLocationUtils {
     }
 
     /**
-     * Each call builds a new LocationClient with its own listener. activity and addressCallBack
-     * are overwritten, so all listeners report to the callback passed most recently.
+     * Each call stops the previous LocationClient and builds a new one with its own listener.
+     * activity and addressCallBack are overwritten, so results go to the callback passed most
+     * recently.
      */
     public synchronized void start(Activity activity, AddressCallBack addressCallBack) {
         try {
             this.activity = activity;
             this.addressCallBack = addressCallBack;
+            if (mLocationClient != null) {
+                mLocationClient.stop();
+            }
             //声明LocationClient类
-            LocationClient mLocationClient = new LocationClient(this.activity);
+            mLocationClient = new LocationClient(this.activity);
             LocationClientOption option = new LocationClientOption();
             //注册监听函数
             mLocationClient.registerLocationListener(new MyLocationListener());

@@ -41,8 +41,9 @@ public class BluetoothUtils {
     }
 
     /**
-     * Replaces the scan callback and registers mReceiver on the given context again on every call.
-     * Discovery start/finish, found devices and adapter on/off all arrive through it.
+     * Replaces the scan callback. mReceiver is registered once, on the application context, so a
+     * screen is not held by it and broadcasts are not delivered twice. Discovery start/finish,
+     * found devices and adapter on/off all arrive through it.
      */
     public void initClassBluetoothScanCallBack(Context context, ScanBluetoothCallBack callBack) {
         this.scanBluetoothCallBack = callBack;
@@ -54,7 +55,10 @@ public class BluetoothUtils {
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        context.registerReceiver(mReceiver, filter);
+        if (receiverContext != context.getApplicationContext()) {
+            receiverContext = context.getApplicationContext();
+            receiverContext.registerReceiver(mReceiver, filter);
+        }
 
     }
 
@@ -63,6 +67,10 @@ public class BluetoothUtils {
      * only when the proxy arrives, so a later call before then changes which device they act on.
      */
     BluetoothDevice device;
+    /** The application context that mReceiver is registered on. */
+    private Context receiverContext;
+    /** The callback of the LE scan that scanBleBluetooth started last, kept so it can be stopped. */
+    private BluetoothAdapter.LeScanCallback mLeScanCallback;
     //蓝牙扫描的接受器
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
@@ -173,9 +181,11 @@ public class BluetoothUtils {
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         //判断是否支持蓝牙
         if (mBluetoothAdapter != null) {
-            // A new callback per call. Every LE result goes to the two-argument
-            // findBluetoothDevice with its scan record, as long as a scan callback is set.
-            BluetoothAdapter.LeScanCallback mLeScanCallback = new BluetoothAdapter.LeScanCallback() {
+            // A new callback per call, after the previous scan is stopped. Every LE result goes to
+            // the two-argument findBluetoothDevice with its scan record, as long as a scan
+            // callback is set.
+            stopScanBleBluetooth();
+            mLeScanCallback = new BluetoothAdapter.LeScanCallback() {
                 @Override
                 public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
                     if (scanBluetoothCallBack != null) {
@@ -193,7 +203,8 @@ public class BluetoothUtils {
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         //判断是否支持蓝牙
         if (mBluetoothAdapter != null) {
-            BluetoothAdapter.LeScanCallback mLeScanCallback = new BluetoothAdapter.LeScanCallback() {
+            stopScanBleBluetooth();
+            mLeScanCallback = new BluetoothAdapter.LeScanCallback() {
                 @Override
                 public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
                 }
@@ -202,6 +213,17 @@ public class BluetoothUtils {
             mBluetoothAdapter.startLeScan(serviceUuids, mLeScanCallback);
         }
 
+    }
+
+    /**
+     * Stops the LE scan that scanBleBluetooth started last, if it still runs.
+     */
+    public void stopScanBleBluetooth() {
+        BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (mBluetoothAdapter != null && mLeScanCallback != null) {
+            mBluetoothAdapter.stopLeScan(mLeScanCallback);
+            mLeScanCallback = null;
+        }
     }
 
 
@@ -307,6 +329,7 @@ public class BluetoothUtils {
                         Method method = proxy.getClass().getMethod("disconnect", BluetoothDevice.class);
                         method.invoke(proxy, device);
                     }
+                    BluetoothAdapter.getDefaultAdapter().closeProfileProxy(profile, proxy);
                 }
 
             } catch (Exception e) {
@@ -343,6 +366,7 @@ public class BluetoothUtils {
                         Method method = proxy.getClass().getMethod("connect", BluetoothDevice.class);
                         method.invoke(proxy, device);
                     }
+                    BluetoothAdapter.getDefaultAdapter().closeProfileProxy(profile, proxy);
                 }
 
             } catch (Exception e) {

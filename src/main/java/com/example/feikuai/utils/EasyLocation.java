@@ -13,6 +13,9 @@ import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -35,6 +38,17 @@ public class EasyLocation {
     private LocationRequest locationRequest;
     private LocationCallback locationCallback;
     private FusedLocationProviderClient fusedLocationProviderClient;
+    /** The screen that called startUpdataLocation last, and its callBack: results go to them. */
+    private Activity context;
+    private CallBack callBack;
+    /** Stops the updates and lets go of the screen when that screen is destroyed. */
+    private final LifecycleEventObserver stopOnDestroy = (source, event) -> {
+        if (event == Lifecycle.Event.ON_DESTROY && source == context) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+            context = null;
+            callBack = null;
+        }
+    };
 
     public synchronized static EasyLocation getSelf() {
         if (easyLocation == null) {
@@ -65,8 +79,9 @@ public class EasyLocation {
         locationRequest.setFastestInterval(5000);
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        // Created once, capturing the first call's context and callBack. Later calls reuse it, so
-        // a different callBack passed later is not used.
+        // Created once. It reads the context and callBack of the latest call when a result comes.
+        this.context = context;
+        this.callBack = callBack;
         if (locationCallback == null) {
             locationCallback = new LocationCallback() {
                 @Override
@@ -74,14 +89,14 @@ public class EasyLocation {
                     super.onLocationResult(locationResult);
                     Location location = locationResult.getLastLocation();
                     if (location != null) {
-                        if (callBack != null) {
+                        if (EasyLocation.this.callBack != null) {
                             double latitude = location.getLatitude();
                             double longitude = location.getLongitude();
-                            callBack.location(latitude, longitude);
+                            EasyLocation.this.callBack.location(latitude, longitude);
                             // Coordinates are reported before the address. The address is empty
                             // when geocoding finds nothing or fails.
-                            String addressFromLatLng = getAddressFromLatLng(context, latitude, longitude);
-                            callBack.address(addressFromLatLng);
+                            String addressFromLatLng = getAddressFromLatLng(EasyLocation.this.context, latitude, longitude);
+                            EasyLocation.this.callBack.address(addressFromLatLng);
                         }
                     } else {
                         Log.e(TAG, "onLocationResult:lastLocation===null ");
@@ -92,6 +107,9 @@ public class EasyLocation {
         // Results arrive on the main thread, so the blocking Geocoder lookup in the callback runs
         // there too. Requesting again with the same callback replaces the earlier request.
         fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(stopOnDestroy);
+        }
     }
 
     @SuppressLint("MissingPermission")

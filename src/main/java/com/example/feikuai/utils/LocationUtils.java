@@ -17,6 +17,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.example.feikuai.BaseActivity;
 import com.lanmerio.feikuai.R;
@@ -24,6 +26,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -69,16 +72,18 @@ public class LocationUtils {
     }
 
     /**
-     * Returns the first cached fix as "lat,lng" with exactly four decimals, e.g. 31.23 becomes
-     * "31.2300". Returns "0,0" when no provider has a fix.
+     * Returns the first cached fix as "lat,lng" with exactly four decimals and a point whatever
+     * the locale, e.g. 31.23 becomes "31.2300". Returns "0,0" when no provider has a fix, and ""
+     * without location permission.
      */
     public String getLocations(Context context) {
-        DecimalFormat decimalFormat = new DecimalFormat("#####0.0000");
+        DecimalFormat decimalFormat = new DecimalFormat("#####0.0000", DecimalFormatSymbols.getInstance(Locale.US));
 
         // 检查定位权限
         if (!checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 || !checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             Toast.makeText(context, "定位权限关闭，无法获取地理位置", Toast.LENGTH_SHORT).show();
+            return "";
         }
         // 获取地理位置管理器
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -161,6 +166,7 @@ public class LocationUtils {
             // 请求位置更新
             // 依次是，定位方式，最短通知事件间隔，最小位置变化门槛，监听器
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0f, locationListener);
+            activity.getLifecycle().addObserver(stopOnDestroy);
         }
         else{
             // Without fine location permission or a manager, only a toast is shown.
@@ -211,6 +217,18 @@ public class LocationUtils {
         }
     };
 
+    /**
+     * Removes the updates and lets go of the screen when the screen last handed to getSelf is
+     * destroyed.
+     */
+    private final LifecycleEventObserver stopOnDestroy = (source, event) -> {
+        if (event == Lifecycle.Event.ON_DESTROY && source == mContext) {
+            locationManager.removeUpdates(locationListener);
+            callBack = null;
+            mContext = null;
+        }
+    };
+
     // 回调接口
     public interface CallBack {
         public void location(Location location);
@@ -227,7 +245,8 @@ public class LocationUtils {
     public String getCurrentAddress(Activity activity){
         LocationUtils locationUtils = LocationUtils.getSelf(activity);
         String location = locationUtils.getLocations(activity);
-        // getLocations never returns empty. With no fix, the coordinates 0,0 are geocoded.
+        // getLocations returns empty only without permission. With no fix, the coordinates 0,0
+        // are geocoded.
         if (TextUtils.isEmpty(location))
         {
             return "";
