@@ -121,6 +121,11 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Leaves the screen as Android does when it finishes: pause, stop, destroy. */
+    protected void destroy(Activity activity) {
+        controllers.stream().filter(c -> c.get() == activity).findFirst().get().pause().stop().destroy();
+    }
+
     protected <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(app, type));
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.example.feikuai.utils.SaveUtils;
 import com.lanmerio.feikuai.R;
 import com.lanmerio.feikuai.databinding.ActivityMainBinding;
 
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,7 +49,13 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
                 .contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
         assertFalse(SaveUtils.isPermissionOk());
-        main.onRequestPermissionsResult(12, new String[0], new int[0]);
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[asked.length];
+        results[0] = PackageManager.PERMISSION_DENIED;
+        main.onRequestPermissionsResult(12, asked, results);
+        assertFalse(SaveUtils.isPermissionOk());
+        results[0] = PackageManager.PERMISSION_GRANTED;
+        main.onRequestPermissionsResult(12, asked, results);
         assertTrue(SaveUtils.isPermissionOk());
     }
 
@@ -76,6 +84,9 @@ public class MainActivityTest extends AppTestBase {
         vehicle.notifyStatus("4552520000000000");
         assertTrue(b.controlLayout.btnOn.isSelected());
         assertTrue(b.funlayout.btn1.isSelected());
+        vehicle.notifyStatus("5A0100");
+        assertTrue(bus.events(SubscriberExceptionEvent.class).isEmpty());
+        assertEquals(9, main.getData().length);
 
         main.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
@@ -140,6 +151,18 @@ public class MainActivityTest extends AppTestBase {
         simulateFix(31.2, 121.4);
         assertEquals("上海市徐汇区", main.getBinding().locateLayout.tvLocate.getText().toString());
         assertEquals("上海市徐汇区", SaveUtils.getLastAddress());
+    }
+
+    @Test
+    public void leavingTheMainScreenStopsItsWork() {
+        grantLocation();
+        SaveUtils.setPermissionOk(true);
+        MainActivity main = launch(MainActivity.class);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(manager).getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+        destroy(main);
+        assertTrue(main.getAutoConnectscheduledThreadPool().isShutdown());
+        assertTrue(shadowOf(manager).getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
     }
 
     @Test

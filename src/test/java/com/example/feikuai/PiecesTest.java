@@ -24,7 +24,10 @@ import com.example.feikuai.events.WriteEvent;
 import com.example.feikuai.utils.BDLocationUtils;
 import com.example.feikuai.utils.BluetoothUtils;
 import com.example.feikuai.utils.DialogUtils;
+import com.example.feikuai.utils.EasyLocation;
 import com.example.feikuai.utils.LocationUtils;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.lanmerio.feikuai.R;
 
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 /** The pieces that no screen opens yet, through their own calls. */
@@ -100,6 +104,7 @@ public class PiecesTest extends AppTestBase {
         assertTrue(BluetoothUtils.getSelf().getConnectedBluetoothList().isEmpty());
 
         BluetoothUtils.getSelf().initClassBluetoothScanCallBack(host, null);
+        BluetoothUtils.getSelf().initClassBluetoothScanCallBack(host, null);
         for (int state : new int[]{BluetoothAdapter.STATE_ON, BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_OFF}) {
             host.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
             idle(0);
@@ -119,6 +124,15 @@ public class PiecesTest extends AppTestBase {
         fix.setLongitude(121.47);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         assertEquals("31.2300,121.4700", locations.getLocations(app));
+        Locale locale = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.GERMANY);
+            assertEquals("31.2300,121.4700", locations.getLocations(app));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        assertEquals("", locations.getLocations(app));
     }
 
     @Test
@@ -127,8 +141,45 @@ public class PiecesTest extends AppTestBase {
         geocodesTo("上海市徐汇区");
         List<String> addresses = new ArrayList<>();
         BDLocationUtils.getInstant().start(host(), addresses::add);
+        BDLocationUtils.getInstant().start(host(), addresses::add);
         simulateFix(31.2, 121.4);
-        assertEquals("上海市徐汇区", addresses.get(0));
+        assertEquals(List.of("上海市徐汇区"), addresses);
+    }
+
+    private static EasyLocation.CallBack addressesTo(List<String> addresses) {
+        return new EasyLocation.CallBack() {
+            @Override
+            public void location(double latitude, double longitude) {
+            }
+
+            @Override
+            public void address(String address) {
+                addresses.add(address);
+            }
+        };
+    }
+
+    @Test
+    public void easyLocationReportsToTheLatestScreenUntilItCloses() throws Exception {
+        grantLocation();
+        geocodesTo("上海市徐汇区");
+        List<String> first = new ArrayList<>();
+        List<String> latest = new ArrayList<>();
+        EasyLocation.getSelf().startUpdataLocation(host(), addressesTo(first));
+        RecordActivity second = host();
+        EasyLocation.getSelf().startUpdataLocation(second, addressesTo(latest));
+        // Play services' fused provider is not here: its results are handed to the app's callback.
+        java.lang.reflect.Field field = EasyLocation.class.getDeclaredField("locationCallback");
+        field.setAccessible(true);
+        LocationCallback fused = (LocationCallback) field.get(EasyLocation.getSelf());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fused.onLocationResult(LocationResult.create(List.of(fix)));
+        assertEquals(List.of("上海市徐汇区"), latest);
+        assertTrue(first.isEmpty());
+        destroy(second);
+        fused.onLocationResult(LocationResult.create(List.of(fix)));
+        assertEquals(1, latest.size());
+        assertTrue(first.isEmpty());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.lanmerio.feikuai.R;
 
 import org.junit.Test;
 
+import java.util.Collections;
 import java.util.List;
 
 public class ScanAndRecordTest extends AppTestBase {
@@ -71,6 +72,27 @@ public class ScanAndRecordTest extends AppTestBase {
         idle(1000);
         scan.getBinding().btnRecord.performClick();
         assertEquals(RecordActivity.class.getName(), nextStarted(scan).getComponent().getClassName());
+    }
+
+    @Test
+    public void connectedListChangesOnTheMainThreadAndStopsWithTheScreen() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        ScanActivity scan = launch(ScanActivity.class);
+        shadowOf(device).setConnected(true);
+        Thread refresh = new Thread(scan.getCommand());
+        refresh.start();
+        refresh.join();
+        assertTrue(scan.getConnectedList().isEmpty());
+        idle(0);
+        assertEquals(List.of(device), scan.getConnectedList());
+
+        scan.getBinding().tvRescan.performClick();
+        assertEquals(1, shadowOf(adapter).getLeScanCallbacks().size());
+        destroy(scan);
+        assertTrue(scan.getScheduledThreadPool().isShutdown());
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
     }
 
     @Test
