@@ -98,12 +98,6 @@ public abstract class AppTestBase {
         EventBus.getDefault().unregister(bus);
         Geocoding.line = null;
         for (ActivityController<?> controller : controllers) {
-            Activity activity = controller.get();
-            if (activity instanceof MainActivity) {
-                ((MainActivity) activity).getAutoConnectscheduledThreadPool().shutdownNow();
-            } else if (activity instanceof ScanActivity) {
-                ((ScanActivity) activity).getScheduledThreadPool().shutdownNow();
-            }
             try {
                 controller.pause().stop().destroy();
             } catch (RuntimeException alreadyGone) {

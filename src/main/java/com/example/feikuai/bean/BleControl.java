@@ -99,11 +99,11 @@ public class BleControl {
             // the device. While not connected, an earlier client is closed and the returned gatt
             // is kept, so disconnect() can close it before any callback. A connected control keeps
             // its live gatt until the new client's callback replaces it.
-            if (bluetoothGatt != null && !isConnect) {
-                bluetoothGatt.close();
-            }
             BluetoothGatt gatt = bluetoothDevice.connectGatt(baseActivity, false, bluetoothGattCallback);
             if (!isConnect) {
+                if (bluetoothGatt != null) {
+                    bluetoothGatt.close();
+                }
                 bluetoothGatt = gatt;
             }
         } else {
