@@ -39,7 +39,7 @@ public class BleControl {
     private final UUID SERVICE_UUID = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
     private final UUID WRITE_UUID = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
     private final UUID NOTIFY_UUID = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
-    private final UUID CHARACTERISTI_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    private final UUID CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private final UUID HID_SERVICE = UUID.fromString("970fafad-f144-357f-7888-d5754aa78400");
     private final UUID HID_WRITE_NOTIFY = UUID.fromString("970fafad-f144-357f-7888-d5754aa78401");
@@ -236,7 +236,7 @@ public class BleControl {
 
     /**
      * Enables the notification locally, then writes the enable or disable value to the
-     * characteristic's configuration descriptor (CHARACTERISTI_UUID). It returns early if the
+     * characteristic's configuration descriptor (CLIENT_CONFIG_UUID). It returns early if the
      * characteristic or its descriptors are missing. The write is answered in onDescriptorWrite.
      */
     private void setNotify(UUID s_uuid, UUID c_uuid, boolean enable) {
@@ -248,14 +248,14 @@ public class BleControl {
                 return;
             }
 
-            boolean b = bluetoothGatt.setCharacteristicNotification(characteristic, enable);
+            bluetoothGatt.setCharacteristicNotification(characteristic, enable);
             List<BluetoothGattDescriptor> descriptorList = characteristic.getDescriptors();
             if (descriptorList == null || descriptorList.isEmpty()) {
                 Log.e(TAG, "setNotify: ???????????????????!!!!!");
                 return;
             }
             for (BluetoothGattDescriptor descriptor : descriptorList) {
-                if (!CHARACTERISTI_UUID.equals(descriptor.getUuid())) {
+                if (!CLIENT_CONFIG_UUID.equals(descriptor.getUuid())) {
                     continue;
                 }
                 boolean b2 = descriptor.setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
@@ -313,7 +313,7 @@ public class BleControl {
         @Override
         public void onConnectionStateChange(BluetoothGatt bluetoothGatt, int status, int newState) {
             super.onConnectionStateChange(bluetoothGatt, status, newState);
-            // This is the only place the gatt field is set.
+            // Each callback sets the gatt field again, to the client that reported.
             BleControl.this.bluetoothGatt = bluetoothGatt;
             BluetoothDevice bluetoothDevice = bluetoothGatt.getDevice();
             // Status 0 is GATT_SUCCESS. A connection counts only when the call succeeded and the
