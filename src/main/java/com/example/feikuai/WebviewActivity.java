@@ -23,7 +23,7 @@ public class WebviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         // The page is picked from the intent's type field, not an extra. "0" gives the service
         // agreement, "1" the privacy policy, and anything else, including null, the complaint
         // page.
