@@ -398,8 +398,7 @@ public class BluetoothUtils {
             if (Modifier.isStatic(mod) && Modifier.isPublic(mod) && Modifier.isFinal(mod)) {
                 try {
                     if (field.getName().equals("INPUT_DEVICE")) {
-                        int value = field.getInt(null);
-                        return value;
+                        return field.getInt(null);
                     }
                 } catch (Exception e1) {
                 }

@@ -255,8 +255,7 @@ public class LocationUtils {
         String[] strings=location.split(",");
         String latitude = strings[0];
         String longitude = strings[1];
-        String address = locationUtils.convertAddress(activity, Double.valueOf(latitude), Double.valueOf(longitude));
-        return address;
+        return locationUtils.convertAddress(activity, Double.valueOf(latitude), Double.valueOf(longitude));
     }
     /**
      * 判断是否有某项权限 （如文件读写,定位权限）

@@ -38,7 +38,6 @@ public class SaveUtils
      */
     public static ArrayList<Record> getRecordList()
     {
-        ArrayList<Record> records;
         String jsonString = mmkv().decodeString("RecordList");
         // A missing or empty key gives a new mutable list, so callers can add to it directly.
         if (TextUtils.isEmpty(jsonString))
@@ -49,8 +48,7 @@ public class SaveUtils
             Type type = new TypeToken<List<Record>>()
             {
             }.getType();
-            records = new Gson().fromJson(jsonString, type);
-            return records;
+            return new Gson().fromJson(jsonString, type);
         }
     }
 
